@@ -239,9 +239,9 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
                             TShow.showShort("商品已下架");
                         }
                     }
-                }, (OnError) errorInfo -> showErrorInfo(errorInfo));
+                }, AdapterThreeDShopcardErrorHandler.INSTANCE);
     }
-    static void showErrorInfo(ErrorInfo errorInfo) throws Exception {
+    static void _lambda$getAtter$6(ErrorInfo errorInfo) throws Exception {
         TShow.showShort(errorInfo.getErrorMsg());
     }
     private void showViewBySelected(TransferPurchaseBean.DataBean.listBean validDatasBean, ShopDetailBean shopDetailBean, BaseEntity item) {

@@ -23,6 +23,7 @@ import com.example.zzproduct.BaseEntity;
 import com.example.zzproduct.BaseFragment;
 import com.example.zzproduct.BaseFragmentActivity;
 import com.example.zzproduct.R;
+import com.example.zzproduct.api.exception.ErrorInfo;
 import com.example.zzproduct.api.exception.OnError;
 import com.example.zzproduct.app.GlideApp;
 import com.example.zzproduct.data.bean.FragmentMeBean;
@@ -122,6 +123,7 @@ public class FragmentMe extends BaseFragment {
     RelativeLayout rl_3d_design;
     FrameLayout my_shop_print_setting;
     private List<String> list_myshop = new ArrayList<>();
+    private static final String[] MY_SHOP_IDS = {"item_my_selft", "item_shop_upload", "item_sales_order", "item_print_setting", "item_extension", "item_shop_card", "item_sub_setting", "item_distribution_center"};
 
     private AdapterMyShop adapterMyShop = null;
     @Override
@@ -283,6 +285,7 @@ public class FragmentMe extends BaseFragment {
         List<BaseEntity> list = new ArrayList<>();
         for (int i=0;i < list_myshop.size();i++){
             list.add(new BaseEntity(1,list_myshop.get(i)));
+            list.get(i).setId(MY_SHOP_IDS[i]);
         }
         return list;
     }
@@ -299,10 +302,12 @@ public class FragmentMe extends BaseFragment {
             } else {
                 TShow.showShort(bean.getMsg());
             }
-        }, (OnError) info -> {
-            TShow.showShort(info.getErrorMsg());
-        });
+        }, FragmentMeZadouErrorHandler.INSTANCE);
 
+    }
+
+    static void _lambda_getzadou_3(ErrorInfo info) {
+        TShow.showShort(info.getErrorMsg());
     }
 
     @Override
@@ -397,9 +402,11 @@ public class FragmentMe extends BaseFragment {
                     } else {
                         TShow.showShort(bean.getMsg());
                     }
-                }, (OnError) info -> {
-                    TShow.showShort(info.getErrorMsg());
-                });
+                }, FragmentMeUnReadCountErrorHandler.INSTANCE);
+    }
+
+    static void _lambda_getunreadcount_22(ErrorInfo info) {
+        TShow.showShort(info.getErrorMsg());
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,15 +40,15 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class FragmentSort extends BaseFragment {
 
-    @BindView(R.id.et_sort_search)
+    @Bind(R.id.et_sort_search)
     EditText et_sort_search;
-    @BindView(R.id.rv_left_sort)
+    @Bind(R.id.rv_left_sort)
     RecyclerView rv_left_sort;
-    @BindView(R.id.rv_right_sort)
+    @Bind(R.id.rv_right_sort)
     RecyclerView rv_right_sort;
-    @BindView(R.id.iv_right_sort)
+    @Bind(R.id.iv_right_sort)
     ImageView iv_right_sort;
-    @BindView(R.id.srl_sort)
+    @Bind(R.id.srl_sort)
     SwipeRefreshLayout srl_sort;
 
     /**

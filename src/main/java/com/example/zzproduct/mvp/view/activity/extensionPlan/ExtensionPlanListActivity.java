@@ -956,8 +956,8 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
                         }
                     } else {
                         //说明该分类选了多个标签
-                        tags_seleted_id_one.clear();
-                        tags_seleted_id_one.add(tags.getId());
+                        tags_seleted_id_two.clear();
+                        tags_seleted_id_two.add(tags.getId());
 
                     }
 

@@ -24,7 +24,7 @@ import com.example.zzproduct.Adapter.threeD.AdapterThreeD;
 import com.example.zzproduct.BaseEntity;
 import com.example.zzproduct.MBaseActivity;
 import com.example.zzproduct.R;
-import com.example.zzproduct.api.exception.ErrorInfo;
+import com.example.zzproduct.api.exception.OnError;
 import com.example.zzproduct.app.GlideApp;
 import com.example.zzproduct.data.bean.AppDesignListBean;
 import com.example.zzproduct.mvp.view.activity.extensionPlan.ExtensionDetailActivity;
@@ -143,7 +143,7 @@ public class ThreeDDesignActivity extends MBaseActivity {
                     }else{
                         TShow.showShort(bean.getMsg());
                     }
-                },(ErrorInfo error)->TShow.showShort(error.getErrorMsg()));
+                },(OnError) error->TShow.showShort(error.getErrorMsg()));
     }
 
     private void initRecycleView(){

@@ -1,0 +1,39 @@
+package com.example.zzproduct.data.bean;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 商品详情（规格选择）
+ */
+@Data
+public class ShopDetailBean {
+    private int code;
+    private boolean success;
+    private String msg;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+        private ProductInfoBean productInfo;
+        private List<ProductsBean> products;
+
+        @Data
+        public static class ProductInfoBean {
+            private String id;
+            private String name;
+            private String image;
+            private int productState;
+        }
+    }
+
+    @Data
+    public static class ProductsBean {
+        private String id;
+        private String image;
+        private String vipPurchasePrice;
+        private String purchasePrice;
+        private List<String> salePropValNames;
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.zzproduct.mvp.model.bean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ExpressBean {
+
+    private int code;
+    private boolean success;
+    private String msg;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean {
+        private List<ProductBean> productList;
+        private String messageType;
+        private String logisticsName;
+        private List<String> infos;
+
+        @Data
+        public static class ProductBean {
+            private String productImg;
+        }
+    }
+}

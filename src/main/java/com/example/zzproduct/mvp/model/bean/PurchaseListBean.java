@@ -1,0 +1,28 @@
+package com.example.zzproduct.mvp.model.bean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class PurchaseListBean {
+
+    private int code;
+    private boolean success;
+    private String msg;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+        private List<DatasBean> datas;
+
+        @Data
+        public static class DatasBean {
+            private String id;
+            private String name;
+            private String image;
+            private String minPurchasePrice;
+            private String minVipPurchasePrice;
+        }
+    }
+}

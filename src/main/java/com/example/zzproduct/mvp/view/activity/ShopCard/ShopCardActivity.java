@@ -1,0 +1,7 @@
+// Stand-in: the screen's contents are not in this repository.
+package com.example.zzproduct.mvp.view.activity.ShopCard;
+
+import com.example.zzproduct.ui.activity.PlainActivity;
+
+public class ShopCardActivity extends PlainActivity {
+}

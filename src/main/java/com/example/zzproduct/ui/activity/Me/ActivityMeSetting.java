@@ -1,0 +1,13 @@
+// Stand-in: the screen's contents are not in this repository.
+package com.example.zzproduct.ui.activity.Me;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.zzproduct.ui.activity.PlainActivity;
+
+public class ActivityMeSetting extends PlainActivity {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, ActivityMeSetting.class));
+    }
+}
