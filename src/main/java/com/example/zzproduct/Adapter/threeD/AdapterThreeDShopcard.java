@@ -241,7 +241,7 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
                     }
                 }, AdapterThreeDShopcardErrorHandler.INSTANCE);
     }
-    static void _lambda$getAtter$6(ErrorInfo errorInfo) throws Exception {
+    static void showErrorInfo(ErrorInfo errorInfo) throws Exception {
         TShow.showShort(errorInfo.getErrorMsg());
     }
     private void showViewBySelected(TransferPurchaseBean.DataBean.listBean validDatasBean, ShopDetailBean shopDetailBean, BaseEntity item) {

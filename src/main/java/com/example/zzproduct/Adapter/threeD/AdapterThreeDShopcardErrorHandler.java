@@ -15,7 +15,7 @@ public final class AdapterThreeDShopcardErrorHandler implements OnError {
    @Override
    public void onError(ErrorInfo errorInfo) {
       try {
-         AdapterThreeDShopcard._lambda$getAtter$6(errorInfo);
+         AdapterThreeDShopcard.showErrorInfo(errorInfo);
       } catch (Throwable thrown) {
          // Passes any throwable on unchanged, so checked exceptions escape onError even though it
          // declares none.

@@ -1,5 +1,7 @@
 package com.example.zzproduct.data.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,7 @@ import lombok.Data;
  * 我的3D设计方案列表
  */
 @Data
-public class AppDesignListBean {
-    private int code;
-    private boolean success;
-    private String msg;
+public class AppDesignListBean extends BaseModel {
     private DataBean data;
 
     @Data

@@ -1,15 +1,14 @@
 package com.example.zzproduct.data.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import lombok.Data;
 
 /**
  * 我的
  */
 @Data
-public class FragmentMeBean {
-    private int code;
-    private boolean success;
-    private String msg;
+public class FragmentMeBean extends BaseModel {
     private DataBean data;
 
     @Data

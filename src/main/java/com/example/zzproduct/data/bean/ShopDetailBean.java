@@ -1,5 +1,7 @@
 package com.example.zzproduct.data.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,7 @@ import lombok.Data;
  * 商品详情（规格选择）
  */
 @Data
-public class ShopDetailBean {
-    private int code;
-    private boolean success;
-    private String msg;
+public class ShopDetailBean extends BaseModel {
     private DataBean data;
 
     @Data

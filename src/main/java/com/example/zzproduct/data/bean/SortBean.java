@@ -1,15 +1,14 @@
 package com.example.zzproduct.data.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class SortBean {
+public class SortBean extends BaseModel {
 
-    private int code;
-    private boolean success;
-    private String msg;
     private DataBean data;
 
     @Data

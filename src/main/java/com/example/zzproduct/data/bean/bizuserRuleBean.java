@@ -1,15 +1,14 @@
 package com.example.zzproduct.data.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import lombok.Data;
 
 /**
  * 储值规则
  */
 @Data
-public class bizuserRuleBean {
-    private int code;
-    private boolean success;
-    private String msg;
+public class bizuserRuleBean extends BaseModel {
     private DataBean data;
 
     @Data

@@ -1,15 +1,14 @@
 package com.example.zzproduct.mvp.model.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class ExpressBean {
+public class ExpressBean extends BaseModel {
 
-    private int code;
-    private boolean success;
-    private String msg;
     private List<DataBean> data;
 
     @Data

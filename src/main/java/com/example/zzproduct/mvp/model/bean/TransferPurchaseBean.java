@@ -1,5 +1,7 @@
 package com.example.zzproduct.mvp.model.bean;
 
+import com.example.zzproduct.mvp.model.BaseModel;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,7 @@ import lombok.Data;
  * 设计方案一键购买的商品（按房间）
  */
 @Data
-public class TransferPurchaseBean {
-    private int code;
-    private boolean success;
-    private String msg;
+public class TransferPurchaseBean extends BaseModel {
     private List<DataBean> data;
 
     @Data

@@ -46,11 +46,9 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
         adapter = new AdapterThreeDShopcard(new ArrayList<>(), getSupportFragmentManager());
         rv.setAdapter(adapter);
         adapter.setGetShopcarMoney(this::refreshTotal);
-        // A head checks its whole room; a line has already toggled itself.
+        // A head checks its whole room; a line sets its room's head (the room's first row).
         adapter.setIsHeadCheck((isHead, isCheck, room) -> {
-            if (isHead) {
-                adapter.setItemCheck(adapter.getData(), room, true, isCheck);
-            }
+            adapter.setItemCheck(adapter.getData(), room, isHead, isHead ? isCheck : roomChecked(room));
             refreshTotal();
         });
     }
@@ -85,6 +83,15 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
     private void refreshTotal() {
         cb_all.setChecked(adapter.isAllCheck());
         tv_total.setText(adapter.setItemCheckMoney(adapter.getData()));
+    }
+
+    private boolean roomChecked(int room) {
+        for (BaseEntity entity : adapter.getData()) {
+            if (entity.getItemType() == 2 && entity.getSpanSize() == room && !entity.isCheck()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -1,0 +1,75 @@
+package com.example.zzproduct.mvp.view.activity.threeDdesign;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.zzproduct.AppTestCase;
+import com.example.zzproduct.R;
+import com.example.zzproduct.mvp.view.activity.extensionPlan.ExtensionDetailActivity;
+import com.example.zzproduct.ui.activity.ShopDetail.ThreeDActivity;
+import com.google.gson.JsonArray;
+import com.timmy.tdialog.TDialog;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ThreeDDesignActivityTest extends AppTestCase {
+    @Test
+    public void pagesOpensTheCardsScreensAndSharesAPoster() throws Exception {
+        ThreeDDesignActivity a = launch(ThreeDDesignActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_3d);
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        await(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(0);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.srl_3d))).onRefresh();
+        await(() -> rv.getAdapter().getItemCount() == 10 && rv.findViewHolderForAdapterPosition(0) != null);
+
+        View card = rv.findViewHolderForAdapterPosition(0).itemView;
+        card.performClick();
+        Intent next = nextStarted(a);
+        assertEquals(ExtensionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d01", next.getStringExtra("data"));
+        card.findViewById(R.id.tv_one_pay).performClick();
+        next = nextStarted(a);
+        assertEquals(ThreeDDesignShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d01", next.getStringExtra("data"));
+        card.findViewById(R.id.iv_3d).performClick();
+        next = nextStarted(a);
+        assertEquals(ThreeDActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/img/pano-d01.png", next.getStringExtra("data"));
+
+        card.findViewById(R.id.tv_3d_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View d = ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView();
+        assertEquals(View.GONE, d.findViewById(R.id.ll_share_hb).getVisibility());
+        d.findViewById(R.id.tv_share_hb).performClick();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_share_pyq).getVisibility());
+        d.findViewById(R.id.tv_share_card).performClick();
+        assertEquals(View.GONE, d.findViewById(R.id.ll_share_pyq).getVisibility());
+        d.findViewById(R.id.tv_share_hb).performClick();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        d.findViewById(R.id.ll_share_hb).performClick();
+        assertEquals("保存成功", lastToast());
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
+    }
+
+    @Test
+    public void showsTheEmptyViewWithoutDesigns() {
+        server.data().add("myDesigns", new JsonArray());
+        ThreeDDesignActivity a = launch(ThreeDDesignActivity.class, new Intent());
+        await(() -> a.findViewById(R.id.rl_empty_3d).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.rv_3d).getVisibility());
+    }
+}

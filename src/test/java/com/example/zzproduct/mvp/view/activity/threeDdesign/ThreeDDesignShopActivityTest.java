@@ -1,0 +1,127 @@
+package com.example.zzproduct.mvp.view.activity.threeDdesign;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.example.zzproduct.Adapter.threeD.AdapterThreeDShopcard;
+import com.example.zzproduct.AppTestCase;
+import com.example.zzproduct.R;
+import com.example.zzproduct.utils.SPUtils;
+import com.timmy.tdialog.TDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "h1200dp")
+public class ThreeDDesignShopActivityTest extends AppTestCase {
+    private ThreeDDesignShopActivity a;
+    private RecyclerView rv;
+
+    private void open(String hasVip) {
+        SPUtils.put("HAS_VIP", hasVip);
+        a = launch(ThreeDDesignShopActivity.class, new Intent().putExtra("data", "d01"));
+        rv = a.findViewById(R.id.rv_3d_shop);
+        await(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() == 5);
+    }
+
+    private View row(int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private String total() {
+        return text(a.getWindow().getDecorView(), R.id.tv_3d_total);
+    }
+
+    @Test
+    public void showsRoomsAndLinesAndTotalsTheCheckedLines() {
+        open("0");
+        assertEquals("客厅", text(row(0), R.id.tv_3d_shopcard_title));
+        assertEquals("卧室", text(row(3), R.id.tv_3d_shopcard_title));
+        assertEquals("布艺三人沙发", text(row(1), R.id.tv_title));
+        assertEquals("2980.00", text(row(1), R.id.tv_shopcart_price));
+        assertEquals("按面积: 6.48㎡", text(row(2), R.id.item_shop_tv_cm));
+        row(2).findViewById(R.id.cb_shopcart).performClick();
+        assertEquals("1490.4", total());
+        row(2).findViewById(R.id.rl_add).performClick();
+        assertEquals("3", text(row(2), R.id.tv_buyNum));
+        assertEquals("2235.6", total());
+    }
+
+    @Test
+    public void keepsTheQuantityWithinBoundsAndChecksRoomsAndAll() {
+        server.data().getAsJsonArray("designs").get(0).getAsJsonObject().getAsJsonArray("rooms").get(1).getAsJsonObject()
+                .getAsJsonArray("lines").get(0).getAsJsonObject().addProperty("buyNum", "99999");
+        open("0");
+        row(1).findViewById(R.id.rl_reduce).performClick();
+        assertEquals("商品数量不能少于1，大于99999", lastToast());
+        assertEquals("1", text(row(1), R.id.tv_buyNum));
+        ShadowToast.reset();
+        row(4).findViewById(R.id.rl_add).performClick();
+        assertEquals("商品数量不能少于1，大于99999", lastToast());
+        assertEquals("99999", text(row(4), R.id.tv_buyNum));
+
+        row(0).findViewById(R.id.cb_3d_head).performClick();
+        assertTrue(((CheckBox) row(2).findViewById(R.id.cb_shopcart)).isChecked());
+        assertFalse(((CheckBox) row(4).findViewById(R.id.cb_shopcart)).isChecked());
+        assertEquals("4470.4", total());
+        CheckBox all = a.findViewById(R.id.cb_3d_all);
+        row(4).findViewById(R.id.cb_shopcart).performClick();
+        assertTrue(((CheckBox) row(3).findViewById(R.id.cb_3d_head)).isChecked());
+        assertTrue(all.isChecked());
+        row(4).findViewById(R.id.cb_shopcart).performClick();
+        assertFalse(((CheckBox) row(3).findViewById(R.id.cb_3d_head)).isChecked());
+        assertFalse(all.isChecked());
+        all.performClick();
+        assertTrue(((CheckBox) row(4).findViewById(R.id.cb_shopcart)).isChecked());
+        assertEquals("276001710.4", total());
+        AdapterThreeDShopcard adapter = (AdapterThreeDShopcard) rv.getAdapter();
+        adapter.getData().get(3).setCheck(false);
+        assertFalse(adapter.isAllCheck());
+    }
+
+    @Test
+    public void theSkuPickerChangesTheLineAndTheTotal() {
+        open("1");
+        row(1).findViewById(R.id.cb_shopcart).performClick();
+        assertEquals("3280", total());
+        row(1).findViewById(R.id.tv_add_shopcat_specs).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        View d = ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView();
+        RecyclerView skus = d.findViewById(R.id.rv_3d_atter);
+        await(() -> skus.getChildCount() == 2);
+        assertEquals("3280", text(d, R.id.tv_3d_atter_price));
+        skus.getChildAt(1).findViewById(R.id.tv_3d_atter_item).performClick();
+        assertEquals("3380", text(d, R.id.tv_3d_atter_price));
+        d.findViewById(R.id.tv_3d_commit).performClick();
+        assertEquals("米白,三人位", text(row(1), R.id.tv_add_shopcat_specs));
+        assertEquals("3380.00", text(row(1), R.id.tv_shopcart_price));
+        assertEquals("3380", total());
+    }
+
+    @Test
+    public void addsOnlyCheckedLinesToTheCart() {
+        open("0");
+        a.findViewById(R.id.tv_3d_add_cart).performClick();
+        assertEquals("请选择商品", lastToast());
+        row(3).findViewById(R.id.cb_3d_head).performClick();
+        a.findViewById(R.id.tv_3d_add_cart).performClick();
+        await(() -> server.data().getAsJsonArray("cart").size() == 1);
+        assertEquals("p4b", server.data().getAsJsonArray("cart").get(0).getAsJsonObject().get("productId").getAsString());
+        await(() -> "操作成功".equals(lastToast()));
+    }
+}
