@@ -46,11 +46,14 @@ public class StartApp {
             Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             RecyclerView grid = activity.findViewById(R.id.rv_right_sort);
-            for (int i = 0; i < 200 && (grid == null || grid.getChildCount() == 0); i++) {
+            // Up to 10 s for the first page, then 3 s more for its images.
+            for (int settle = 60, i = 0; i < 200 && settle > 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
+                if (grid != null && grid.getChildCount() > 0) {
+                    settle--;
+                }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             View root = activity.getWindow().getDecorView();
             try (PrintWriter out = new PrintWriter("target/first-screen.txt", "UTF-8")) {
                 out.println(activity.getClass().getName());
