@@ -89,8 +89,6 @@ public class PurchaseListActivity extends MBaseActivity {
 
     private void getData() {
         RxHttp.get("/zwx-product/productfavourite/list")
-                .add("current", 1)
-                .add("size", 100)
                 .asObject(PurchaseListBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
