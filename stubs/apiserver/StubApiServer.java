@@ -54,10 +54,6 @@ public class StubApiServer {
         }
     }
 
-    public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-    }
-
     public void stop() {
         server.stop(0);
     }

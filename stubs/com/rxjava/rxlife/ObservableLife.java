@@ -9,7 +9,6 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 public class ObservableLife<T> {
     private final Observable<T> upstream;
@@ -20,10 +19,6 @@ public class ObservableLife<T> {
         this.upstream = upstream;
         this.owner = owner;
         this.view = view;
-    }
-
-    public Disposable subscribe(Consumer<? super T> onNext) {
-        return subscribe(onNext, Functions.ON_ERROR_MISSING);
     }
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {

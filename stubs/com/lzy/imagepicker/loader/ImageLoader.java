@@ -1,11 +1,5 @@
 // Stand-in for ImagePicker (com.lzy), written for this project.
 package com.lzy.imagepicker.loader;
 
-import android.app.Activity;
-import android.widget.ImageView;
-
 public interface ImageLoader {
-    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
-
-    void clearMemoryCache();
 }

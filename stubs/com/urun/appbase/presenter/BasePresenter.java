@@ -8,7 +8,6 @@ import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<V extends StatusView, M> {
     protected V mView;
-    protected M mModel;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void attachView(V view) {

@@ -31,7 +31,8 @@ public class AdapterExtensionPlan extends BaseMultiItemQuickAdapter<BaseEntity, 
     @Override
     protected void convert(BaseViewHolder helper, BaseEntity item) {
         ExtensionPlanListBean.DataBean.RecordsBean bean = (ExtensionPlanListBean.DataBean.RecordsBean) item.getData();
-        GlideApp.with(mContext).load(bean.getCoverPic()).into((ImageView) helper.getView(R.id.iv_extension_plan_cover));
+        GlideApp.with(mContext).load(bean.getCoverPic()).placeholder(R.mipmap.bg_empty_img)
+                .error(R.mipmap.bg_empty_img).into((ImageView) helper.getView(R.id.iv_extension_plan_cover));
         helper.setText(R.id.tv_extension_plan_name, bean.getName());
         helper.getView(R.id.iv_3d_design).setVisibility(StringUtil.isBlank(bean.getDesignPanoUrl()) ? View.GONE : View.VISIBLE);
         List<BaseEntity> tags = new ArrayList<>();

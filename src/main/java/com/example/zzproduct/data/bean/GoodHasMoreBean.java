@@ -1,17 +1,9 @@
 package com.example.zzproduct.data.bean;
 
-import java.util.List;
-
 import lombok.Data;
 
-@Data
-public class GoodHasMoreBean extends BaseBean2 {
-    private DataBean data;
-
-    @Data
+public class GoodHasMoreBean {
     public static class DataBean {
-        private List<RecordsBean> records;
-
         @Data
         public static class RecordsBean {
             private String picUrl;

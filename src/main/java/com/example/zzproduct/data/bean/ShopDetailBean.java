@@ -20,8 +20,6 @@ public class ShopDetailBean extends BaseModel {
 
         @Data
         public static class ProductInfoBean {
-            private String id;
-            private String name;
             private String image;
             private int productState;
         }

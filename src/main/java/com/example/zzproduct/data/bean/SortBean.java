@@ -36,7 +36,6 @@ public class SortBean extends BaseModel {
             public static class ChildrenBean {
                 private String name;
                 private String icon;
-                private boolean selected;
                 private int categoryType;
                 private String categoryId;
                 private String groupId;

@@ -12,7 +12,6 @@ public class ExtensionPlanTagsBean extends BaseModel {
 
     @Data
     public static class DataBean {
-        private String tagCategoryId;
         private String tagCategoryName;
         private boolean multipleSelected;
         private List<TagsBean> tags;

@@ -204,8 +204,8 @@ public class ExtensionDetailActivity extends MBaseActivity implements ExtensionP
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()){
                             case R.id.iv_haibao:
-                                // The loading dialog is dismissed in getQRCode; if the request
-                                // fails instead, only failData runs, which does not dismiss it.
+                                // The loading dialog is dismissed in getQRCode, or by showError
+                                // when the request fails.
                                 AppUtil.showLoadingDialog(ExtensionDetailActivity.this);
                                 presenter.getQRCode(detailBean.getData().getBasicInfo().getDesignId(),null);
                                 tDialog.dismiss();

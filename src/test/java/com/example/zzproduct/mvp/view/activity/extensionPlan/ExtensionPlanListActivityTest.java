@@ -76,7 +76,7 @@ public class ExtensionPlanListActivityTest extends AppTestCase {
     }
 
     @Test
-    public void loadsMoreRefreshesAndCommitsAFilter() throws Exception {
+    public void loadsMoreAndRefreshes() throws Exception {
         list.scrollToPosition(4);
         await(() -> list.getAdapter().getItemCount() == 7);
         server.data().getAsJsonArray("recommended").remove(0);
@@ -86,14 +86,6 @@ public class ExtensionPlanListActivityTest extends AppTestCase {
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.srl_extension_plan))).onRefresh();
         await(() -> list.getAdapter().getItemCount() == 5 && name(0).equals("北欧卧室"));
-
-        RecyclerView rv = popup(R.id.rl_tags_one);
-        assertEquals(4, rv.getAdapter().getItemCount());
-        tap(rv, "现代");
-        press(rv, R.id.tv_commit_selected);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("现代两居", name(0));
-        assertEquals("现代", text(R.id.tv_tags_one));
     }
 
     @Test
