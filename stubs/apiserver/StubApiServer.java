@@ -73,6 +73,7 @@ public class StubApiServer {
             return d;
         });
         routes.put("GET /zwx-message/message/countUnRead", p -> new JsonPrimitive(count("messages", "read", false)));
+        routes.put("GET /zwx-system/edition/newest", p -> data.get("newest"));
         routes.put("GET /zwx-payment/stored/value/rule/detail", p -> obj("content", data.get("storedValueName")));
         routes.put("GET /zwx-marketing/marketingcategory/newTreeAndStyle", p -> obj("style", obj("style", data.get("categoryStyle")), "datas", data.get("categories")));
         routes.put("GET /zwx-kujiale/design/tagList", p -> data.get("tagCategories"));
