@@ -1,12 +1,12 @@
 package com.example.zzproduct.ui.activity.ShopDetail;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.example.zzproduct.BaseFragmentActivity;
 import com.example.zzproduct.R;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 3D全景：在网页里打开方案的全景地址

@@ -14,6 +14,7 @@ import com.example.zzproduct.mvp.view.activity.threeDdesign.ThreeDDesignShopActi
 import com.example.zzproduct.ui.activity.ShopDetail.PurchaseDetailActivity;
 import com.example.zzproduct.ui.activity.ShopDetail.ThreeDActivity;
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExtensionDetailActivityTest extends AppTestCase {
     @After
@@ -74,5 +76,9 @@ public class ExtensionDetailActivityTest extends AppTestCase {
         Intent pano = nextStarted(a);
         assertEquals(ThreeDActivity.class.getName(), pano.getComponent().getClassName());
         assertEquals(design.get("designPanoUrl").getAsString(), pano.getStringExtra("data"));
+        ThreeDActivity viewer = launch(ThreeDActivity.class, pano);
+        assertEquals("奶油风三居", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = viewer.findViewById(R.id.wv_three_d);
+        assertEquals(pano.getStringExtra("data"), shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
     }
 }
