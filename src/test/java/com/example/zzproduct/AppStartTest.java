@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +46,7 @@ public class AppStartTest extends AppTestCase {
         assertEquals("Wshop_service", SPUtils.getString(Constant.SERVICE_WEBCHAT));
         assertEquals("wx1a2b3c4d5e6f7a8b", SPUtils.getString(Constant.WECHAT_ID));
         assertEquals("店铺助手", SPUtils.getString(Constant.APP_NAME));
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
