@@ -4,8 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.Bind;
 
 import com.example.zzproduct.Adapter.purchaseList.AdapterPurchaseList;
 import com.example.zzproduct.BaseEntity;
@@ -15,6 +19,8 @@ import com.example.zzproduct.api.exception.OnError;
 import com.example.zzproduct.data.bean.BaseBean2;
 import com.example.zzproduct.mvp.model.bean.PurchaseListBean;
 import com.example.zzproduct.utils.TShow;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -22,6 +28,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -30,10 +37,20 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class PurchaseListActivity extends MBaseActivity {
     private AdapterPurchaseList adapter;
-    private TextView tv_edit;
-    private TextView tv_delete;
-    private CheckBox cb_all;
-    private View rl_bottom;
+    @Bind(R.id.tv_edit)
+    TextView tv_edit;
+    @Bind(R.id.tv_purchase_delete)
+    TextView tv_delete;
+    @Bind(R.id.cb_purchase_all)
+    CheckBox cb_all;
+    @Bind(R.id.rl_purchase_bottom)
+    View rl_bottom;
+    @Bind(R.id.rv_purchase_list)
+    RecyclerView rv_purchase_list;
+    @Bind(R.id.tv_title)
+    TextView title;
+    @Bind(R.id.iv_left)
+    ImageView iv_back;
 
     @Override
     protected int getLayoutId() {
@@ -43,30 +60,11 @@ public class PurchaseListActivity extends MBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        tv_edit = findViewById(R.id.tv_edit);
-        tv_delete = findViewById(R.id.tv_purchase_delete);
-        cb_all = findViewById(R.id.cb_purchase_all);
-        rl_bottom = findViewById(R.id.rl_purchase_bottom);
-        RecyclerView rv = findViewById(R.id.rv_purchase_list);
-        rv.setLayoutManager(new LinearLayoutManager(this));
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
+        title.setText("采购清单");
+        rv_purchase_list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AdapterPurchaseList(new ArrayList<>());
-        rv.setAdapter(adapter);
-
-        findViewById(R.id.iv_left).setOnClickListener(v -> finish());
-        tv_edit.setOnClickListener(v -> {
-            boolean edit = !adapter.getSwitch();
-            adapter.setSwitch(edit);
-            tv_edit.setText(edit ? "完成" : "编辑");
-            rl_bottom.setVisibility(edit ? View.VISIBLE : View.GONE);
-        });
-        cb_all.setOnClickListener(v -> {
-            adapter.setAllChecked(cb_all.isChecked());
-            showChecked();
-        });
-        tv_delete.setOnClickListener(v -> {
-            if (adapter.checkNum() == 0) return;
-            send(RxHttp.deleteForm("/zwx-product/productfavourite/remove").add("ids", TextUtils.join(",", adapter.getId())), "删除成功", true);
-        });
+        rv_purchase_list.setAdapter(adapter);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             BaseEntity entity = adapter.getData().get(position);
             if (view.getId() == R.id.cb_purchase_list_nomal) {
@@ -80,6 +78,26 @@ public class PurchaseListActivity extends MBaseActivity {
             }
         });
         getData();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        addDisposable(RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(tv_edit).subscribe(o -> {
+                    boolean edit = !adapter.getSwitch();
+                    adapter.setSwitch(edit);
+                    tv_edit.setText(edit ? "完成" : "编辑");
+                    rl_bottom.setVisibility(edit ? View.VISIBLE : View.GONE);
+                }),
+                RxView.clicks(cb_all).subscribe(o -> {
+                    adapter.setAllChecked(cb_all.isChecked());
+                    showChecked();
+                }),
+                RxView.clicks(tv_delete).subscribe(o -> {
+                    if (adapter.checkNum() == 0) return;
+                    send(RxHttp.deleteForm("/zwx-product/productfavourite/remove").add("ids", TextUtils.join(",", adapter.getId())), "删除成功", true);
+                }));
     }
 
     private void showChecked() {

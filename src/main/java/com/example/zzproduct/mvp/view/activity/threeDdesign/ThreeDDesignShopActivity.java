@@ -2,8 +2,12 @@ package com.example.zzproduct.mvp.view.activity.threeDdesign;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.Bind;
 
 import com.example.zzproduct.Adapter.threeD.AdapterThreeDShopcard;
 import com.example.zzproduct.BaseEntity;
@@ -13,12 +17,15 @@ import com.example.zzproduct.api.exception.OnError;
 import com.example.zzproduct.data.bean.BaseBean2;
 import com.example.zzproduct.mvp.model.bean.TransferPurchaseBean;
 import com.example.zzproduct.utils.TShow;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -27,8 +34,18 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class ThreeDDesignShopActivity extends MBaseActivity {
     private AdapterThreeDShopcard adapter;
-    private CheckBox cb_all;
-    private TextView tv_total;
+    @Bind(R.id.cb_3d_all)
+    CheckBox cb_all;
+    @Bind(R.id.tv_3d_total)
+    TextView tv_total;
+    @Bind(R.id.rv_3d_shop)
+    RecyclerView rv_3d_shop;
+    @Bind(R.id.tv_3d_add_cart)
+    TextView tv_3d_add_cart;
+    @Bind(R.id.tv_title)
+    TextView title;
+    @Bind(R.id.iv_left)
+    ImageView iv_back;
 
     @Override
     protected int getLayoutId() {
@@ -38,13 +55,11 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_title)).setText("一键购买");
-        cb_all = findViewById(R.id.cb_3d_all);
-        tv_total = findViewById(R.id.tv_3d_total);
-        RecyclerView rv = findViewById(R.id.rv_3d_shop);
-        rv.setLayoutManager(new LinearLayoutManager(this));
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
+        title.setText("一键购买");
+        rv_3d_shop.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AdapterThreeDShopcard(new ArrayList<>(), getSupportFragmentManager());
-        rv.setAdapter(adapter);
+        rv_3d_shop.setAdapter(adapter);
         adapter.setGetShopcarMoney(this::refreshTotal);
         // A head checks its whole room; a line sets its room's head (the room's first row).
         adapter.setIsHeadCheck((isHead, isCheck, room) -> {
@@ -56,12 +71,12 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        findViewById(R.id.iv_left).setOnClickListener(v -> finish());
-        cb_all.setOnClickListener(v -> {
-            adapter.setAllCheck(adapter.getData(), cb_all.isChecked());
-            refreshTotal();
-        });
-        findViewById(R.id.tv_3d_add_cart).setOnClickListener(v -> addCart());
+        addDisposable(RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish()),
+                RxView.clicks(cb_all).subscribe(o -> {
+                    adapter.setAllCheck(adapter.getData(), cb_all.isChecked());
+                    refreshTotal();
+                }),
+                RxView.clicks(tv_3d_add_cart).subscribe(o -> addCart()));
     }
 
     @Override
@@ -119,11 +134,11 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
             TShow.showShort("请选择商品");
             return;
         }
-        List<Map<String, String>> carts = new ArrayList<>();
+        List<Map<String, Object>> carts = new ArrayList<>();
         for (BaseEntity entity : adapter.getData()) {
             if (entity.getItemType() == 2 && entity.isCheck()) {
                 TransferPurchaseBean.DataBean.listBean line = (TransferPurchaseBean.DataBean.listBean) entity.getData();
-                Map<String, String> cart = new HashMap<>();
+                Map<String, Object> cart = new HashMap<>();
                 cart.put("productInfoId", line.getProductInfo().getId());
                 cart.put("productId", line.getProduct().getId());
                 cart.put("buyNum", line.getBuyNum());
@@ -134,6 +149,12 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
                 .add("shoppingCarts", carts)
                 .asObject(BaseBean2.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(bean -> TShow.showShort(bean.getMsg()), (OnError) info -> TShow.showShort(info.getErrorMsg()));
+                .subscribe(bean -> {
+                    if (bean.getCode() == 200 && bean.isSuccess()) {
+                        TShow.showShort("加入购物车成功");
+                    } else {
+                        TShow.showShort(bean.getMsg());
+                    }
+                }, (OnError) info -> TShow.showShort(info.getErrorMsg()));
     }
 }

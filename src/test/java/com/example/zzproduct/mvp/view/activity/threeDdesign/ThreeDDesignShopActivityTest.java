@@ -122,6 +122,6 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         a.findViewById(R.id.tv_3d_add_cart).performClick();
         await(() -> server.data().getAsJsonArray("cart").size() == 1);
         assertEquals("p4b", server.data().getAsJsonArray("cart").get(0).getAsJsonObject().get("productId").getAsString());
-        await(() -> "操作成功".equals(lastToast()));
+        await(() -> "加入购物车成功".equals(lastToast()));
     }
 }
