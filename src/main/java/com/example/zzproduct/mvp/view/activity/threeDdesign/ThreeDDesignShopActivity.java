@@ -142,6 +142,7 @@ public class ThreeDDesignShopActivity extends MBaseActivity {
                 cart.put("productInfoId", line.getProductInfo().getId());
                 cart.put("productId", line.getProduct().getId());
                 cart.put("buyNum", line.getBuyNum());
+                cart.put("attrs", line.getProductInfo().getChargeUnit().getAttrs());
                 carts.add(cart);
             }
         }

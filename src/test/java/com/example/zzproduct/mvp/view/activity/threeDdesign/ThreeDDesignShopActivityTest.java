@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.example.zzproduct.Adapter.threeD.AdapterThreeDShopcard;
 import com.example.zzproduct.AppTestCase;
 import com.example.zzproduct.R;
+import com.example.zzproduct.mvp.model.bean.TransferPurchaseBean;
 import com.example.zzproduct.utils.SPUtils;
+import com.google.gson.JsonArray;
 import com.timmy.tdialog.TDialog;
 
 import org.junit.Test;
@@ -118,10 +120,17 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         open("0");
         a.findViewById(R.id.tv_3d_add_cart).performClick();
         assertEquals("请选择商品", lastToast());
+        ((TransferPurchaseBean.DataBean.listBean) ((AdapterThreeDShopcard) rv.getAdapter()).getData().get(2).getData())
+                .getProductInfo().getChargeUnit().getAttrs().get(0).setAttrVal("3.0");
+        row(2).findViewById(R.id.cb_shopcart).performClick();
+        assertEquals("1863", total());
         row(3).findViewById(R.id.cb_3d_head).performClick();
         a.findViewById(R.id.tv_3d_add_cart).performClick();
-        await(() -> server.data().getAsJsonArray("cart").size() == 1);
-        assertEquals("p4b", server.data().getAsJsonArray("cart").get(0).getAsJsonObject().get("productId").getAsString());
+        await(() -> server.data().getAsJsonArray("cart").size() == 2);
+        JsonArray cart = server.data().getAsJsonArray("cart");
+        assertEquals("[{\"attrName\":\"宽\",\"attrVal\":\"3.0\",\"attrUnitName\":\"米\"},{\"attrName\":\"高\",\"attrVal\":\"2.7\",\"attrUnitName\":\"米\"}]",
+                cart.get(0).getAsJsonObject().get("attrs").toString());
+        assertEquals("p4b", cart.get(1).getAsJsonObject().get("productId").getAsString());
         await(() -> "加入购物车成功".equals(lastToast()));
     }
 }
