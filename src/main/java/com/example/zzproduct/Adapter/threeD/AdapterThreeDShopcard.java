@@ -245,6 +245,10 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
         TShow.showShort(errorInfo.getErrorMsg());
     }
     private void showViewBySelected(TransferPurchaseBean.DataBean.listBean validDatasBean, ShopDetailBean shopDetailBean, BaseEntity item) {
+        // Each picker starts with no choice, so only a swatch tapped in this dialog changes the line.
+        AtterId = null;
+        AtterImg = null;
+        AtterSKU = null;
         new TDialog.Builder(manager)
                 .setScreenWidthAspect(mContext, 1.0f)
                 .setGravity(Gravity.BOTTOM)
@@ -322,8 +326,8 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         // The dialog is always dismissed on commit. The cart line only changes if
-                        // a swatch was clicked, because AtterId stays null until a swatch sets it.
-                        // Once set, it keeps its value across later dialogs on this adapter.
+                        // a swatch was clicked in this dialog, because AtterId is null until a
+                        // swatch sets it.
                         if (view.getId() == R.id.tv_3d_commit) {
                             if (!StringUtil.isBlank(AtterId)) {
                                 validDatasBean.getProduct().setId(AtterId);
@@ -393,6 +397,9 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
             }
         });
         if (chargeUnit.getAttrs() != null && chargeUnit.getAttrs().size() > 0) {
+            // The attribute fields below handle the quantity too, so the quantity field's own
+            // listener, set when this view showed a line without attributes, is silenced.
+            SoftKeyBoardListener.setListener(editText, null);
             String formula = "1";
             for (int i = 0; i < chargeUnit.getAttrs().size(); i++) {
                 View view1 = LayoutInflater.from(mContext).inflate(R.layout.adapter_shopcart_params, ll_left_one, false);

@@ -3,12 +3,14 @@ package com.example.zzproduct.mvp.view.activity.threeDdesign;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Display;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.zzproduct.Adapter.threeD.AdapterThreeDShopcard;
 import com.example.zzproduct.AppTestCase;
+import com.example.zzproduct.BaseEntity;
 import com.example.zzproduct.R;
 import com.example.zzproduct.mvp.model.bean.TransferPurchaseBean;
 import com.example.zzproduct.utils.SPUtils;
@@ -17,6 +19,7 @@ import com.timmy.tdialog.TDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +99,56 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         assertFalse(adapter.isAllCheck());
     }
 
+    /** Opens or closes the soft keyboard: the window's visible part loses or regains 800 px. */
+    private void keyboard(boolean shown) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() + (shown ? -800 : 800));
+        a.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int line, String quantity) throws Exception {
+        keyboard(true);
+        ((TextView) row(line).findViewById(R.id.tv_buyNum)).setText(quantity);
+        keyboard(false);
+    }
+
+    private String quantities() {
+        StringBuilder b = new StringBuilder(total());
+        for (BaseEntity e : ((AdapterThreeDShopcard) rv.getAdapter()).getData())
+            if (e.getItemType() == 2) b.append(' ').append(((TransferPurchaseBean.DataBean.listBean) e.getData()).getBuyNum());
+        return b.toString();
+    }
+
+    private void scrollTo(int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void typedQuantitiesGoToTheirOwnLineAfterRowsAreReused() throws Exception {
+        server.data().getAsJsonArray("designs").get(0).getAsJsonObject().getAsJsonArray("rooms").get(1).getAsJsonObject()
+                .getAsJsonArray("lines").get(0).getAsJsonObject().addProperty("buyNum", "12");
+        SPUtils.put("HAS_VIP", "0");
+        a = launch(ThreeDDesignShopActivity.class, new Intent().putExtra("data", "d01"));
+        rv = a.findViewById(R.id.rv_3d_shop);
+        await(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() > 0);
+        a.findViewById(R.id.cb_3d_all).performClick();
+        for (int i = 0; i < 3; i++) {
+            scrollTo(4);
+            scrollTo(0);
+        }
+        assertEquals("37590.4 1 2 12", quantities());
+        scrollTo(4);
+        type(4, "0");
+        assertEquals("商品数量不能少于1，大于99999", lastToast());
+        assertEquals("37590.4 1 2 12", quantities());
+        assertEquals("12", text(row(4), R.id.tv_buyNum));
+        type(4, "7");
+        assertEquals("23790.4 1 2 7", quantities());
+    }
+
     @Test
     public void theSkuPickerChangesTheLineAndTheTotal() {
         open("1");
@@ -113,6 +166,15 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         assertEquals("米白,三人位", text(row(1), R.id.tv_add_shopcat_specs));
         assertEquals("3380.00", text(row(1), R.id.tv_shopcart_price));
         assertEquals("3380", total());
+
+        // Another line's picker, committed without a choice, leaves that line as it was.
+        String bed = text(row(4), R.id.tv_add_shopcat_specs);
+        row(4).findViewById(R.id.tv_add_shopcat_specs).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("TDialog") != null
+                && ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView() != d);
+        ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView().findViewById(R.id.tv_3d_commit).performClick();
+        assertEquals(bed, text(row(4), R.id.tv_add_shopcat_specs));
+        assertEquals("p4b", ((TransferPurchaseBean.DataBean.listBean) ((AdapterThreeDShopcard) rv.getAdapter()).getData().get(4).getData()).getProduct().getId());
     }
 
     @Test
