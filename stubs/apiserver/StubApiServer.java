@@ -105,10 +105,15 @@ public class StubApiServer {
             return null;
         });
         routes.put("POST /zwx-product/wxQrScene/getQr", p -> {
-            int w = Integer.parseInt(str(p, "width"));
-            BitMatrix m = new QRCodeWriter().encode(str(p, "path"), BarcodeFormat.QR_CODE, w, w);
-            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            // mini-program codes are round: the code fits the square inscribed in the image's circle
+            int w = Integer.parseInt(str(p, "width")), side = (int) (w / Math.sqrt(2)), off = (w - side) / 2;
+            BitMatrix m = new QRCodeWriter().encode(str(p, "path"), BarcodeFormat.QR_CODE, side, side);
+            BufferedImage img = new BufferedImage(w, w, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, w, w);
+            g.dispose();
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(off + x, off + y, m.get(x, y) ? 0 : 0xFFFFFF);
             return img;
         });
         routes.put("GET /zwx-product/designTransfer/transferPurchase", p -> {

@@ -2,29 +2,46 @@ package com.example.zzproduct.mvp.view.activity.threeDdesign;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.example.zzproduct.AppTestCase;
 import com.example.zzproduct.R;
+import com.example.zzproduct.app.Constant;
 import com.example.zzproduct.mvp.view.activity.extensionPlan.ExtensionDetailActivity;
 import com.example.zzproduct.ui.activity.ShopDetail.ThreeDActivity;
+import com.example.zzproduct.utils.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.timmy.tdialog.TDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ThreeDDesignActivityTest extends AppTestCase {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void pagesOpensTheCardsScreensAndSharesAPoster() throws Exception {
+        SPUtils.put(Constant.SALERMAN_ID, "s-1024");
         ThreeDDesignActivity a = launch(ThreeDDesignActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_3d);
         await(() -> rv.getAdapter().getItemCount() == 10);
@@ -63,6 +80,19 @@ public class ThreeDDesignActivityTest extends AppTestCase {
         d.findViewById(R.id.ll_share_hb).performClick();
         assertEquals("保存成功", lastToast());
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
+
+        // the poster's code as the app draws it on the white poster, after its round crop
+        ImageView qr = ((RecyclerView) a.findViewById(R.id.rv_3d_share)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_qr_code);
+        await(() -> qr.getDrawable() != null);
+        Bitmap b = Bitmap.createBitmap(qr.getWidth(), qr.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.WHITE);
+        qr.draw(c);
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("pages/DesignScheme/Detail/index?id=d01&bindingDistributorId=s-1024",
+                new QRCodeReader().decode(bb, Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText());
     }
 
     @Test
