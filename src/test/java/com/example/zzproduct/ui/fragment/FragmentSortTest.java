@@ -13,6 +13,7 @@ import com.example.zzproduct.ui.activity.ActivityShopDetail;
 import com.example.zzproduct.ui.activity.Homepage.ActivityHomePageSearch;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -91,7 +92,7 @@ public class FragmentSortTest extends AppTestCase {
     public void failedLoadSaysSo() {
         server.stop();
         open();
-        await(() -> "加载失败".equals(lastToast()));
+        await(() -> ShadowToast.showedToast("加载失败"));
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
