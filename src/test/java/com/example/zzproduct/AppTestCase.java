@@ -16,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.StubApiServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,19 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    /** Holds the app's requests, which run on RxJava's io scheduler, until the test runs them. */
+    public static List<Runnable> holdRequests() {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        return held;
+    }
+
+    /** Runs the held requests in the order they were made. */
+    public static void runAll(List<Runnable> held) {
+        while (!held.isEmpty()) held.remove(0).run();
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */

@@ -202,7 +202,7 @@ public class ServerApi {
     //订单地址
     public static final String bizuseraddress_list = "/zwx-order/bizuseraddress/list";
     //ocr
-    public static final String bank_card = "http://ai.exocr.com/ocr/v1/bank_card";
+    public static final String bank_card = "https://ai.exocr.com/ocr/v1/bank_card";
     //删除地址
     public static final String bizuseraddress_remove = "/zwx-order/bizuseraddress/remove/";
     //获取地址

@@ -55,7 +55,9 @@ public class AdapterExpress extends BaseMultiItemQuickAdapter<BaseEntity, BaseVi
         RecyclerView rv_express_content = helper.getView(R.id.rv_express_content);
         rv_express_content.setLayoutManager(new GridLayoutManager(mContext, 5));
         //添加分割线
-        rv_express_content.addItemDecoration(new SpacingItemDecoration(14, 10));
+        if (rv_express_content.getItemDecorationCount() == 0) {
+            rv_express_content.addItemDecoration(new SpacingItemDecoration(14, 10));
+        }
         // Nested adapters are rebuilt per bind, so the fields only ever hold the adapter of the
         // most recently bound row.
         adapterExpressContent = new AdapterExpressContent(processData(dataBean.getProductList(), 0));

@@ -61,7 +61,13 @@ public class AdapterRvLeftSort extends BaseMultiItemQuickAdapter<BaseEntity,Base
             case 2:
                 SortBean.DataBean.DatasBean.ChildrenBean datasBean = (SortBean.DataBean.DatasBean.ChildrenBean) item.getData();
                 ImageView iv_right_sort = helper.getView(R.id.iv_right_sort);
-                GlideApp.with(mContext).load(datasBean.getIcon()).placeholder(R.mipmap.bg_empty_img).into(iv_right_sort);
+                GlideApp.with(mContext).load(datasBean == null ? null : datasBean.getIcon()).placeholder(R.mipmap.bg_empty_img).into(iv_right_sort);
+                // FragmentSort's item for a category without children is an empty cell that opens nothing.
+                if (datasBean == null) {
+                    helper.setText(R.id.tv_right_sort, "");
+                    helper.getView(R.id.rl_right_sort_item).setOnClickListener(null);
+                    break;
+                }
 
                 // Only category types 0 and 1 set the title; any other value leaves whatever text
                 // a recycled row last showed.

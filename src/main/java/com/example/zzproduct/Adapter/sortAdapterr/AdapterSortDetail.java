@@ -104,9 +104,7 @@ public class AdapterSortDetail extends BaseMultiItemQuickAdapter<BaseEntity,Base
                     maxPrice.setText(product.getMaxPurchasePrice());
                 }
 
-                // setFlags replaces every paint flag with the strike-through flag alone rather
-                // than adding it.
-                maxPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                maxPrice.getPaint().setFlags(maxPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Forces a redraw so the new paint flag takes effect on the already laid-out view.
                 maxPrice.invalidate();

@@ -21,8 +21,7 @@ public class AdapterThreeDAtter extends BaseMultiItemQuickAdapter<BaseEntity,Bas
      */
     private String id;
     /**
-     * Appends on every bind, so rebinding or scrolling adds repeats and indexes stop matching
-     * adapter positions.
+     * The spec text of each bound chip, at its adapter position.
      */
     private List<String> sku = new ArrayList<>();
 
@@ -49,7 +48,8 @@ public class AdapterThreeDAtter extends BaseMultiItemQuickAdapter<BaseEntity,Bas
             }
         }
         tv_3d_atter_item.setText(stringBuffer.toString());
-        sku.add(stringBuffer.toString());
+        while (sku.size() <= helper.getAdapterPosition()) sku.add(null);
+        sku.set(helper.getAdapterPosition(), stringBuffer.toString());
 
         //设置默认红色
         if (id.equals(productsBean.getId())){
@@ -78,7 +78,7 @@ public class AdapterThreeDAtter extends BaseMultiItemQuickAdapter<BaseEntity,Bas
     }
 
     /**
-     * Reads from the bind-order list, not the data list, and throws if position was never bound.
+     * The spec text of the chip at position, as it was last bound.
      */
     public String getSku(int position) {
         return sku.get(position);

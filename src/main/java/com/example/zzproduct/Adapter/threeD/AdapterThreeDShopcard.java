@@ -197,7 +197,8 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
         FrameLayout rl_reduce = helper.getView(R.id.rl_reduce);
         rl_reduce.setOnClickListener(view -> {
             // The count is read back from the field, not the model, so it reflects typed edits. A
-            // blank or non-numeric field throws NumberFormatException here.
+            // cleared field counts from the line's quantity.
+            if (StringUtil.isBlank(tv_buyNum.getText().toString())) tv_buyNum.setText(validDatasBean.getBuyNum());
             if (Integer.valueOf(tv_buyNum.getText().toString()) > 1) {
                 validDatasBean.setBuyNum(String.valueOf(Integer.valueOf(tv_buyNum.getText().toString()) - 1));
             } else {
@@ -213,6 +214,7 @@ public class AdapterThreeDShopcard extends BaseMultiItemQuickAdapter<BaseEntity,
         rl_add.setOnClickListener(view -> {
             // The upper bound of 99999 matches the limit applied to typed quantities on keyboard
             // hide.
+            if (StringUtil.isBlank(tv_buyNum.getText().toString())) tv_buyNum.setText(validDatasBean.getBuyNum());
             if (Integer.valueOf(tv_buyNum.getText().toString()) < 99999) {
                 validDatasBean.setBuyNum(String.valueOf(Integer.valueOf(tv_buyNum.getText().toString()) + 1));
             } else {

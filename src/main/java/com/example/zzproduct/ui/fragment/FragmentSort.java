@@ -66,8 +66,8 @@ public class FragmentSort extends BaseFragment {
 
 
     /**
-     * Position of the selected left category. It survives refreshes, so a new response with fewer
-     * categories than index+1 would make get(index) throw.
+     * Position of the selected left category. It survives refreshes unless the new response has
+     * fewer categories, which selects the first one.
      */
     private int index = 0;
 
@@ -222,6 +222,7 @@ public class FragmentSort extends BaseFragment {
                         if (list.getCode() == 200) {
                             if (list.isSuccess()) {
                                 this.list = list;
+                                if (index >= list.getData().getDatas().size()) index = 0;
                                 // ENTIRE shows the left list and header image; SIMPLE hides both.
                                 // Any other style leaves visibility as it was.
                                 if (list.getData().getStyle().getStyle().equals("ENTIRE")) {
@@ -295,8 +296,8 @@ public class FragmentSort extends BaseFragment {
             }
 
             // When the selected category has no children, a single type 2 item with null data is
-            // added. This happens before the style check, so it applies in SIMPLE mode too.
-            if (sortBean.getData().getDatas().get(index).getChildren() == null) {
+            // added. SIMPLE mode lists the top-level categories whatever their children.
+            if (sortBean.getData().getDatas().get(index).getChildren() == null && !sortBean.getData().getStyle().getStyle().equals("SIMPLE")) {
                 manageCourseInfoList.add(new BaseEntity(2, null));
 
             } else {

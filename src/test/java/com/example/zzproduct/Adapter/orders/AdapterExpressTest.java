@@ -65,5 +65,9 @@ public class AdapterExpressTest extends AppTestCase {
         assertEquals("同城配送", text(list, 1, R.id.tv_express_type));
         numbers = (RecyclerView) view(list, 1, R.id.rv_express_orders_list);
         assertEquals("王师傅13800000000", text(numbers, 0, R.id.tv_express_orders_name) + text(numbers, 0, R.id.rv_express_orders_list));
+
+        list.getAdapter().notifyDataSetChanged();
+        await(() -> !list.isLayoutRequested());
+        assertEquals(1, ((RecyclerView) view(list, 0, R.id.rv_express_content)).getItemDecorationCount());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class FragmentSortTest extends AppTestCase {
     private MainActivity main;
@@ -48,6 +49,7 @@ public class FragmentSortTest extends AppTestCase {
 
     @Test
     public void entireStyleBrowsesOpensSearchesAndReloads() throws Exception {
+        server.data().getAsJsonArray("categories").get(3).getAsJsonObject().remove("children");
         open();
         await(() -> "茶几".equals(text(grid, 1, R.id.tv_right_sort)));
         assertEquals(4, left.getAdapter().getItemCount());
@@ -64,6 +66,13 @@ public class FragmentSortTest extends AppTestCase {
         assertOpens(1, "衣柜", "c22", "0");
         assertOpens(2, "卧室套装", "g21", "1");
 
+        // a category without children shows one empty cell that opens nothing
+        view(left, 3, R.id.rl_left_sort).performClick();
+        await(() -> grid.getAdapter().getItemCount() == 1 && "".equals(text(grid, 0, R.id.tv_right_sort)));
+        view(grid, 0, R.id.rl_right_sort_item).performClick();
+        assertNull(nextStarted(main));
+        view(left, 1, R.id.rl_left_sort).performClick();
+
         main.findViewById(R.id.et_sort_search).performClick();
         assertEquals(ActivityHomePageSearch.class.getName(), nextStarted(main).getComponent().getClassName());
 
@@ -74,11 +83,18 @@ public class FragmentSortTest extends AppTestCase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
         await(() -> "卧室".equals(text(left, 1, R.id.tv_left_sort_title)));
         assertEquals("床", text(grid, 0, R.id.tv_right_sort));
+
+        // the open category is gone after a reload: the first one opens
+        for (int i = 0; i < 3; i++) server.data().getAsJsonArray("categories").remove(1);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        await(() -> left.getAdapter().getItemCount() == 1 && "沙发".equals(text(grid, 0, R.id.tv_right_sort)));
+        assertEquals(View.VISIBLE, view(left, 0, R.id.v_line).getVisibility());
     }
 
     @Test
     public void simpleStyleHidesTheListAndOpensCategoriesOrGroups() {
         server.data().addProperty("categoryStyle", "SIMPLE");
+        server.data().getAsJsonArray("categories").get(0).getAsJsonObject().remove("children");
         open();
         await(() -> "新品推荐".equals(text(grid, 3, R.id.tv_right_sort)));
         assertEquals(View.GONE, left.getVisibility());

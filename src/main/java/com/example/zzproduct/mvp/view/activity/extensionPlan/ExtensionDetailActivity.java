@@ -159,12 +159,12 @@ public class ExtensionDetailActivity extends MBaseActivity implements ExtensionP
     public void initListener() {
         super.initListener();
         // Every click is throttled to one per second, so a double tap cannot send two collection
-        // toggles or open two screens.
+        // toggles or open two screens. The design's buttons wait for the detail to arrive.
         addDisposable(
                 RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish()),
-                RxView.clicks(rl_share).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> share()),
-                RxView.clicks(fl_share).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> share()),
-                RxView.clicks(rl_collection).throttleFirst(1, TimeUnit.SECONDS).subscribe(o ->{
+                RxView.clicks(rl_share).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> share()),
+                RxView.clicks(fl_share).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> share()),
+                RxView.clicks(rl_collection).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o ->{
                     // The toggle direction comes from the last loaded detail; showCollection
                     // reloads the detail so the next tap reads the new state.
                     if (detailBean.getData().isMyFavourite()){
@@ -173,13 +173,13 @@ public class ExtensionDetailActivity extends MBaseActivity implements ExtensionP
                         presenter.setCollection(detailBean.getData().getBasicInfo().getDesignId());
                     }
                 }),
-                RxView.clicks(tv_apply).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> presenter.kjlAppointmentDesign_save(detailBean.getData().getBasicInfo().getDesignId())),
-                RxView.clicks(tv_buy).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+                RxView.clicks(tv_apply).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> presenter.kjlAppointmentDesign_save(detailBean.getData().getBasicInfo().getDesignId())),
+                RxView.clicks(tv_buy).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
                     Intent intent = new Intent(this, ThreeDDesignShopActivity.class);
                     intent.putExtra("data",detailBean.getData().getBasicInfo().getDesignId());
                     startActivity(intent);
                 }),
-                RxView.clicks(iv_3d_design).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+                RxView.clicks(iv_3d_design).filter(o -> detailBean != null).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
                     Intent intent = new Intent(this, ThreeDActivity.class);
                     intent.putExtra("data",detailBean.getData().getBasicInfo().getDesignPanoUrl());
                     intent.putExtra("title",detailBean.getData().getBasicInfo().getName());

@@ -307,9 +307,9 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
         super.initListener();
         addDisposable(RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish()),
                 RxView.clicks(rl_tags_one).subscribe(o -> {
-                    // tagsBean is set only in showTags, so these filter clicks need getTags to
-                    // have returned first.
-                    if (tagsBean.getData().get(0).getTags() == null || tagsBean.getData().get(0).getTags().size() == 0) {
+                    // tagsBean is set only in showTags; before that, the click asks for the tags
+                    // and showTags opens the popup.
+                    if (tagsBean != null && (tagsBean.getData().get(0).getTags() == null || tagsBean.getData().get(0).getTags().size() == 0)) {
                         //分类为空时不反应
                         return;
                     }
@@ -362,7 +362,8 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
 
     private void checkTagsTitle() {
         // The title goes back to gray only while it still shows the category name, so a title
-        // listing selected tags keeps its color.
+        // listing selected tags keeps its color. Before the tags arrive there is nothing to check.
+        if (tagsBean == null) return;
         if (tv_tags_one.getText().toString().equals(tagsBean.getData().get(0).getTagCategoryName())) {
             tv_tags_one.setTextColor(getResources().getColor(R.color.gray_66));
         }
@@ -430,8 +431,8 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
      */
     private String setEnptyContent() {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < tagsBean.getData().size(); i++) {
-            for (int j = 0; j < tagsBean.getData().get(i).getTags().size(); j++) {
+        for (int i = 0; tagsBean != null && i < tagsBean.getData().size(); i++) {
+            for (int j = 0; tagsBean.getData().get(i).getTags() != null && j < tagsBean.getData().get(i).getTags().size(); j++) {
                 if (i == 0) {
                     for (int k = 0; k < tags_seleted_id_one.size(); k++) {
                         if (tags_seleted_id_one.get(k).equals(tagsBean.getData().get(i).getTags().get(j).getId())) {
@@ -1042,7 +1043,7 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
         // records its category index for single-select checks.
         for (int i = 3; i < they.size(); i++) {
             these.add(new TagsSectionBean(true, they.get(i).getTagCategoryName(),they.get(i).isMultipleSelected()));
-            for (int j = 0; j < they.get(i).getTags().size(); j++) {
+            for (int j = 0; they.get(i).getTags() != null && j < they.get(i).getTags().size(); j++) {
                 TagsSectionBean tagsSectionBean = new TagsSectionBean(they.get(i).getTags().get(j));
                 // The stored index is the position in the full tag category list, so it can be
                 // used directly with tagsBean.getData() in the click handler.

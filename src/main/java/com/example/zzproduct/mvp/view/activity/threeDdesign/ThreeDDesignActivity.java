@@ -103,9 +103,11 @@ public class ThreeDDesignActivity extends MBaseActivity {
     /**
      * Requests page `current` with 10 records. Page 1 replaces both adapters and page 2 onward
      * appends, so the two lists always stay the same length and index i refers to the same record
-     * in each.
+     * in each. A reply for a page that a refresh has since restarted is dropped, and a failed page
+     * is asked for again at the next load-more.
      */
     private void getData(){
+        int page = current;
         RxHttp.get("/zwx-kujiale/design/appDesignList")
                 .add("current", current)
                 .add("size",10)
@@ -118,6 +120,8 @@ public class ThreeDDesignActivity extends MBaseActivity {
                 })
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean->{
+                    if (page != current) return;
+                    adapterThreeD.loadMoreComplete();
                     if(bean.getCode()==200&&bean.isSuccess()){
                         // Set before the page check, so a later load-more compares against the
                         // newest total.
@@ -141,9 +145,16 @@ public class ThreeDDesignActivity extends MBaseActivity {
                             adapterThreeDShare.addData(processData(bean.getData().getRecords(),1));
                         }
                     }else{
+                        if (current > 1) current--;
                         TShow.showShort(bean.getMsg());
                     }
-                },(OnError) error->TShow.showShort(error.getErrorMsg()));
+                },(OnError) error->{
+                    if (page == current) {
+                        if (current > 1) current--;
+                        adapterThreeD.loadMoreComplete();
+                    }
+                    TShow.showShort(error.getErrorMsg());
+                });
     }
 
     private void initRecycleView(){
@@ -169,10 +180,8 @@ public class ThreeDDesignActivity extends MBaseActivity {
                 // further request.
                 if (current < pages) {
                     current++;
+                    // getData marks the load complete when its reply arrives.
                     getData();
-                    // Marked complete straight after the request starts, not after its data
-                    // arrives.
-                    adapterThreeD.loadMoreComplete();
                 } else {
                     adapterThreeD.loadMoreEnd();
                 }

@@ -16,24 +16,20 @@ import com.example.zzproduct.ui.activity.ShopDetail.ThreeDActivity;
 import com.google.gson.JsonObject;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExtensionDetailActivityTest extends AppTestCase {
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
     public void showsTheDesignTogglesTheFavouriteAndOpensItsScreens() {
         JsonObject design = server.data().getAsJsonArray("designs").get(7).getAsJsonObject();
@@ -80,5 +76,18 @@ public class ExtensionDetailActivityTest extends AppTestCase {
         assertEquals("奶油风三居", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
         WebView web = viewer.findViewById(R.id.wv_three_d);
         assertEquals(pano.getStringExtra("data"), shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void buttonsTappedBeforeTheDesignArrivesWaitForIt() {
+        List<Runnable> requests = holdRequests();
+        ExtensionDetailActivity a = launch(ExtensionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExtensionDetailActivity.class).putExtra("data", "d08"));
+        for (int id : new int[]{R.id.rl_share, R.id.rl_collection, R.id.tv_apply, R.id.tv_buy, R.id.iv_3d_design}) a.findViewById(id).performClick();
+        assertNull(nextStarted(a));
+        runAll(requests);
+        await(() -> "奶油风三居".equals(((TextView) a.findViewById(R.id.tv_title_name)).getText().toString()));
+        a.findViewById(R.id.tv_buy).performClick();
+        assertEquals("d08", nextStarted(a).getStringExtra("data"));
     }
 }

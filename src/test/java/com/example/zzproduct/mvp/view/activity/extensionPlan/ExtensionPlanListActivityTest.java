@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.example.zzproduct.AppTestCase;
 import com.example.zzproduct.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -86,6 +88,32 @@ public class ExtensionPlanListActivityTest extends AppTestCase {
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.srl_extension_plan))).onRefresh();
         await(() -> list.getAdapter().getItemCount() == 5 && name(0).equals("北欧卧室"));
+    }
+
+    @Test
+    public void aFilterTappedAndAnEmptyListShownBeforeTheTagsArrive() {
+        server.data().add("recommended", new JsonArray());
+        server.data().getAsJsonArray("tagCategories").get(3).getAsJsonObject().add("tags", JsonNull.INSTANCE);
+        List<Runnable> requests = holdRequests();
+        a = launch(ExtensionPlanListActivity.class, new Intent());
+        a.findViewById(R.id.rl_tags_two).performClick();
+        runAll(requests);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("没有3D设计方案", text(R.id.tv_empty_coupont));
+        RecyclerView rv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_select);
+        await(() -> rv.getChildCount() > 0);
+        assertEquals(Arrays.asList("一居"), tap(rv, "一居"));
+
+        // a category without tags: the hint names the chosen ones, and "more" shows its title
+        press(rv, R.id.tv_commit_selected);
+        runAll(requests);
+        await(() -> text(R.id.tv_empty_coupont).equals("没有找到“一居”相关结果 建议清空搜索条件后重试"));
+        a.findViewById(R.id.rl_tags_more).performClick();
+        runAll(requests);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_select) != rv);
+        RecyclerView more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_select);
+        await(() -> more.getChildCount() > 0);
+        assertEquals("面积", ((TextView) more.getChildAt(0)).getText().toString());
     }
 
     @Test

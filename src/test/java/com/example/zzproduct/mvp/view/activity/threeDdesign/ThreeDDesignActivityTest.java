@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,30 @@ public class ThreeDDesignActivityTest extends AppTestCase {
         BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
         assertEquals("pages/DesignScheme/Detail/index?id=d01&bindingDistributorId=s-1024",
                 new QRCodeReader().decode(bb, Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText());
+    }
+
+    /** Binds the list's last row again, as scrolling back to it does. */
+    private static void rebindLast(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        rv.getAdapter().notifyItemChanged(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPageIsAskedForOnceWhileItLoads() {
+        JsonArray mine = new JsonArray();
+        for (int i = 0; i < 25; i++) mine.add(server.data().getAsJsonArray("designs").get(i % 12).getAsJsonObject().get("designId"));
+        server.data().add("myDesigns", mine);
+        List<Runnable> requests = holdRequests();
+        ThreeDDesignActivity a = launch(ThreeDDesignActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_3d);
+        runAll(requests);
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        rebindLast(rv);
+        rebindLast(rv);
+        runAll(requests);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.example.zzproduct.R;
 import com.example.zzproduct.mvp.model.bean.TransferPurchaseBean;
 import com.example.zzproduct.utils.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.timmy.tdialog.TDialog;
 
 import org.junit.Test;
@@ -74,6 +76,13 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         open("0");
         row(1).findViewById(R.id.rl_reduce).performClick();
         assertEquals("商品数量不能少于1，大于99999", lastToast());
+        assertEquals("1", text(row(1), R.id.tv_buyNum));
+        // a cleared field counts on from the line's quantity
+        ((TextView) row(1).findViewById(R.id.tv_buyNum)).setText("");
+        row(1).findViewById(R.id.rl_add).performClick();
+        assertEquals("2", text(row(1), R.id.tv_buyNum));
+        ((TextView) row(1).findViewById(R.id.tv_buyNum)).setText("");
+        row(1).findViewById(R.id.rl_reduce).performClick();
         assertEquals("1", text(row(1), R.id.tv_buyNum));
         ShadowToast.reset();
         row(4).findViewById(R.id.rl_add).performClick();
@@ -175,6 +184,29 @@ public class ThreeDDesignShopActivityTest extends AppTestCase {
         ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView().findViewById(R.id.tv_3d_commit).performClick();
         assertEquals(bed, text(row(4), R.id.tv_add_shopcat_specs));
         assertEquals("p4b", ((TransferPurchaseBean.DataBean.listBean) ((AdapterThreeDShopcard) rv.getAdapter()).getData().get(4).getData()).getProduct().getId());
+    }
+
+    @Test
+    public void aSkuFarDownALongPickerIsTheOneCommitted() {
+        JsonArray skus = server.data().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("skus");
+        for (int i = 0; i < 60; i++) {
+            JsonObject sku = skus.get(1).getAsJsonObject().deepCopy();
+            sku.addProperty("id", "p1-" + i);
+            sku.getAsJsonArray("salePropValNames").set(0, new JsonPrimitive("色" + i));
+            skus.add(sku);
+        }
+        open("1");
+        row(1).findViewById(R.id.tv_add_shopcat_specs).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        View d = ((TDialog) a.getSupportFragmentManager().findFragmentByTag("TDialog")).getView();
+        RecyclerView list = d.findViewById(R.id.rv_3d_atter);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(1).findViewById(R.id.tv_3d_atter_item).performClick();
+        list.scrollToPosition(61);
+        await(() -> list.findViewHolderForAdapterPosition(61) != null);
+        list.findViewHolderForAdapterPosition(61).itemView.findViewById(R.id.tv_3d_atter_item).performClick();
+        d.findViewById(R.id.tv_3d_commit).performClick();
+        assertEquals("色59,三人位", text(row(1), R.id.tv_add_shopcat_specs));
     }
 
     @Test
