@@ -501,7 +501,9 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
 
 
         // tags_seleted says which popup, if any, was asked for; 0 means this reload was only to
-        // refresh the titles.
+        // refresh the titles. A click made before the first tags arrived gets two replies, and the
+        // second one's popup replaces the first one's.
+        if (tags_seleted != 0 && popup != null && popup.isShowing()) popup.dismiss();
         switch (tags_seleted) {
             case 0:
                 return;
