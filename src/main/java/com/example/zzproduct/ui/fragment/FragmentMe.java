@@ -306,7 +306,7 @@ public class FragmentMe extends BaseFragment {
 
     }
 
-    static void _lambda_getzadou_3(ErrorInfo info) {
+    static void onZadouError(ErrorInfo info) {
         TShow.showShort(info.getErrorMsg());
     }
 
@@ -405,7 +405,7 @@ public class FragmentMe extends BaseFragment {
                 }, FragmentMeUnReadCountErrorHandler.INSTANCE);
     }
 
-    static void _lambda_getunreadcount_22(ErrorInfo info) {
+    static void onUnReadCountError(ErrorInfo info) {
         TShow.showShort(info.getErrorMsg());
     }
 

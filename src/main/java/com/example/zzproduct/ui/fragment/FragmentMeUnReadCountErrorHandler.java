@@ -16,6 +16,6 @@ public final class FragmentMeUnReadCountErrorHandler implements OnError {
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        FragmentMe._lambda_getunreadcount_22(errorInfo);
+        FragmentMe.onUnReadCountError(errorInfo);
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentMeZadouErrorHandler implements OnError {
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        FragmentMe._lambda_getzadou_3(errorInfo);
+        FragmentMe.onZadouError(errorInfo);
     }
 }

@@ -7,11 +7,11 @@ import com.example.zzproduct.utils.TShow;
 // Stand-in: only the members the error handlers call; the cart page itself is not in this repository.
 public class FragmentShopCart extends BaseFragment {
 
-    void _lambda_deleteshop_33(ErrorInfo errorInfo) {
+    void onDeleteShopError(ErrorInfo errorInfo) {
         TShow.showShort(errorInfo.getErrorMsg());
     }
 
-    void _lambda_getrecommondData_23(ErrorInfo errorInfo) {
+    void onRecommendDataError(ErrorInfo errorInfo) {
         TShow.showShort(errorInfo.getErrorMsg());
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentShopCartDeleteShopErrorHandler implements OnError {
      * Passes the error unchanged to the fragment's delete-failure handler.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.fragmentShopCart._lambda_deleteshop_33(errorInfo);
+        this.fragmentShopCart.onDeleteShopError(errorInfo);
     }
 }

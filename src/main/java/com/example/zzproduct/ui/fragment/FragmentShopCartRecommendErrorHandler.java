@@ -19,6 +19,6 @@ public final class FragmentShopCartRecommendErrorHandler implements OnError {
      * handler itself is released.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.fragmentShopCart._lambda_getrecommondData_23(errorInfo);
+        this.fragmentShopCart.onRecommendDataError(errorInfo);
     }
 }
