@@ -161,7 +161,7 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each adapter item wraps a RecordsBean in a BaseEntity, as built by processData.
-                ExtensionPlanListBean.DataBean.RecordsBean one = (ExtensionPlanListBean.DataBean.RecordsBean) ((BaseEntity) adapterExtensionPlan.getData().get(position)).getData();
+                ExtensionPlanListBean.DataBean.RecordsBean one = (ExtensionPlanListBean.DataBean.RecordsBean) adapterExtensionPlan.getData().get(position).getData();
                 switch (view.getId()) {
                     case R.id.tv_share://分享
                         new TDialog.Builder(getSupportFragmentManager())
@@ -715,7 +715,7 @@ public class ExtensionPlanListActivity extends MBaseActivity implements Extensio
         adapterTypeSelect.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TagsBean t = (TagsBean) ((BaseEntity) adapterTypeSelect.getData().get(position)).getData();
+                TagsBean t = (TagsBean) adapterTypeSelect.getData().get(position).getData();
                 switch (view.getId()) {
                     case R.id.ll_extension_plan_tag:
                         checkSeleted(t, adapterTypeSelect);

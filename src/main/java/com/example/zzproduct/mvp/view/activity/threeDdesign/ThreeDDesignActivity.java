@@ -193,7 +193,7 @@ public class ThreeDDesignActivity extends MBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Only rv_3d's data is read here. Position i is reused below to find the matching
                 // view in rv_3d_share.
-                AppDesignListBean.DataBean.RecordsBean data=(AppDesignListBean.DataBean.RecordsBean)((BaseEntity)adapterThreeD.getData().get(i)).getData();
+                AppDesignListBean.DataBean.RecordsBean data=(AppDesignListBean.DataBean.RecordsBean)adapterThreeD.getData().get(i).getData();
                 switch (view.getId()){
                     case R.id.fl_three_d_parent:
                         Intent intent = new Intent(ThreeDDesignActivity.this,ExtensionDetailActivity.class);
@@ -227,9 +227,9 @@ public class ThreeDDesignActivity extends MBaseActivity {
                                 .setOnViewClickListener(new OnViewClickListener() {
                                     @Override
                                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
-                                        LinearLayout ll = (LinearLayout) viewHolder.getView(R.id.ll_share_3d);
-                                        TextView tv_content = (TextView) viewHolder.getView(R.id.tv_content);
-                                        RecyclerView rv_dialog_share = (RecyclerView) viewHolder.getView(R.id.rv_3d_share);
+                                        LinearLayout ll = viewHolder.getView(R.id.ll_share_3d);
+                                        TextView tv_content = viewHolder.getView(R.id.tv_content);
+                                        RecyclerView rv_dialog_share = viewHolder.getView(R.id.rv_3d_share);
                                         switch (view.getId()){
                                             case R.id.tv_share_card:
                                                 viewHolder.getView(R.id.tv_share_card).setSelected(true);
