@@ -269,7 +269,7 @@ public class FragmentSort extends BaseFragment {
      */
     private List<BaseEntity> processData(Object object, int flag) {
         // Left list: every category becomes item type 1.
-        if (flag == 0) {
+        if (flag == left) {
             List<BaseEntity> manageCateInfoList;
             List<SortBean.DataBean.DatasBean> datas = ((SortBean) object).getData().getDatas();
             manageCateInfoList = new ArrayList<>();
@@ -277,7 +277,7 @@ public class FragmentSort extends BaseFragment {
                 manageCateInfoList.add(new BaseEntity(1, datas.get(j)));
             }
             return manageCateInfoList;
-        } else if (flag == 1) {
+        } else if (flag == right) {
             List<BaseEntity> manageCourseInfoList = new ArrayList<>();
             SortBean sortBean = (SortBean) object;
 
