@@ -94,7 +94,7 @@ public class ExtensionDetailActivity extends MBaseActivity implements ExtensionP
     private String id = null;
     /**
      * Stays null until showDetail runs; the collection, apply, buy, 3D and share handlers all
-     * dereference it, so a tap before the first detail response throws.
+     * dereference it, so their clicks are filtered until the first detail response.
      */
     private ExtensionDetailBean detailBean = null;
     private AdapterSortDetail adapterSortDetail = null;  //商口类型的2级页面的adapter
